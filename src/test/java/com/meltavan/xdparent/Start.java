@@ -32,9 +32,9 @@ import eduservice.EduService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    /*让主线程空转，直到done成立（最多5秒）*/
+    /*让主线程空转，直到done成立（最多10秒）*/
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

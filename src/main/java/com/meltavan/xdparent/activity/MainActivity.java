@@ -9,7 +9,6 @@ import com.meltavan.core.start.AppApplication;
 import com.meltavan.core.utils.Download;
 import com.meltavan.core.utils.MyActivity;
 import com.meltavan.xdparent.R;
-import com.meltavan.xdparent.api.Data;
 import com.meltavan.xdparent.api.JsonData;
 import com.meltavan.xdparent.service.MyService;
 import com.meltavan.xdparent.service.Url;
@@ -25,7 +24,7 @@ public class MainActivity extends MyActivity {
 
     @Override
     public void finId() {
-        internet_progress= (ProgressBar) findViewById(R.id.internet_progress);
+        internet_progress= findViewById(R.id.internet_progress);
     }
 
     @Override
@@ -36,7 +35,7 @@ public class MainActivity extends MyActivity {
 
     public void CheckUp(){
         showProgress(this, true, internet_progress, null);
-        new MyService(this, 1,Url.service+ Url. parent_up, null){
+        new MyService(this, 1,Url.service+ Url.parent_up, null){
             @Override
             public void onStart() {
 
@@ -44,14 +43,14 @@ public class MainActivity extends MyActivity {
 
             @Override
             public void onSuccess(final JsonData result) {
-                    if (((Data) result.getData().get(0)).getVersionNo()>AppApplication.ver){
+                    if (result.getData().get(0).getVersionNo()>AppApplication.ver){
                         new AlertDialog.Builder(MainActivity.this)
                                 .setTitle("更新提示")
                                 .setMessage("检查到有新版，是否更新？")
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                        new Download().UpDataing(MainActivity.this,((Data) result.getData().get(0)).getUrl());
+                                        new Download().UpDataing(MainActivity.this,result.getData().get(0).getUrl());
                                         setInt();
                                     }
                                 }).setNegativeButton("否", new DialogInterface.OnClickListener() {

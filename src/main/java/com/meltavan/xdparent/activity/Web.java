@@ -23,7 +23,7 @@ public class Web extends MyActivity {
 
     @Override
     public void finId() {
-        web = (WebView) findViewById(R.id.web);
+        web = findViewById(R.id.web);
     }
 
     @Override

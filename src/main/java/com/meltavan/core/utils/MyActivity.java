@@ -120,8 +120,7 @@ public abstract class  MyActivity extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     public void AnimationEvent(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            android.content.Intent i = activity.getIntent();
-            String type = i.getStringExtra(Key.EXTRA_TRANSITION);
+            String type = activity.getIntent().getStringExtra(Key.EXTRA_TRANSITION);
             if (type != null) {
                 switch (type) {
                     case Key.TRANSITION_SLIDE_RIGHT:{
@@ -179,8 +178,7 @@ public abstract class  MyActivity extends AppCompatActivity {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            ActivityOptions transitionActivity;
-            transitionActivity = ActivityOptions.makeSceneTransitionAnimation(activity);
+            ActivityOptions transitionActivity = ActivityOptions.makeSceneTransitionAnimation(activity);
             if (key != 0)
                 activity.startActivityForResult(in, key, transitionActivity.toBundle());
             else
@@ -216,15 +214,14 @@ public abstract class  MyActivity extends AppCompatActivity {
 
     /*获取传递的数据*/
     public Bundle getIn() {
-        android.content.Intent i =getIntent();
-        return i.getBundleExtra(Key.INTENT_KEY);
+        return getIntent().getBundleExtra(Key.INTENT_KEY);
     }
 
 
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     public void ItemOnClick(Activity activity,Class newClass,View view,Bundle bundle,int key) {
-        android.content.Intent intent = new android.content.Intent(activity, newClass);
+        Intent intent = new Intent(activity, newClass);
 
         if (bundle!=null)
             intent.putExtra(Key.INTENT_KEY, bundle);

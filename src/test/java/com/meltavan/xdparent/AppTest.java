@@ -14,7 +14,7 @@ import android.view.View;
 import com.meltavan.core.start.AppApplication;
 import com.meltavan.core.utils.Download;
 import com.meltavan.core.utils.Key;
-import com.meltavan.core.utils.MyFlie;
+import com.meltavan.core.utils.MyFile;
 import com.meltavan.xdparent.activity.MainActivity;
 import com.meltavan.xdparent.activity.Web;
 import com.meltavan.xdparent.service.Url;
@@ -98,7 +98,7 @@ public class AppTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         File file = new File(install.getData().getPath());
-        assertEquals(MyFlie.setCacheFile().getParentFile(), file.getParentFile());
+        assertEquals(MyFile.setCacheFile().getParentFile(), file.getParentFile());
         assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
         /*下载失败不安装*/
         new Download().UpDataing(app, edu.url() + "/download/none.apk");

@@ -19,7 +19,7 @@ import cz.msebera.android.httpclient.Header;
 public class Download {
     public void UpDataing(Context context, String url) {
         final Context app = context.getApplicationContext();
-        File dir = MyFlie.setCacheFile().getParentFile();
+        File dir = MyFile.setCacheFile().getParentFile();
         dir.mkdirs();
         new AsyncHttpClient().get(url, new FileAsyncHttpResponseHandler(new File(dir, Uri.parse(url).getLastPathSegment())) {
             @Override

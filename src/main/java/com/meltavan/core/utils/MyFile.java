@@ -9,7 +9,7 @@ import java.io.File;
  *
  */
 
-public class MyFlie {
+public class MyFile {
     public static File setCacheFile() {
         return new File(Environment.getExternalStorageDirectory() + "/XD/imgCache");
     }
